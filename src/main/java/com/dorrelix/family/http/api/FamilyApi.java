@@ -1,7 +1,7 @@
 package com.dorrelix.family.http.api;
 
 import com.dorrelix.common.http.bean.BaseRespV3;
-import com.dorrelix.common.http.core.adapter.call.EzvizCall;
+import com.dorrelix.common.http.core.adapter.call.DorreLixCall;
 import com.dorrelix.family.http.bean.family.CreateFamilyReq;
 import com.dorrelix.family.http.bean.family.CreateFamilyResp;
 import com.dorrelix.family.http.bean.family.GetFamilyDetailResp;
@@ -25,50 +25,50 @@ import retrofit2.http.Query;
  */
 public interface FamilyApi {
     @POST("v3/family/add")
-    EzvizCall<CreateFamilyResp> createFamily(@Body CreateFamilyReq createFamilyReq);
+    DorreLixCall<CreateFamilyResp> createFamily(@Body CreateFamilyReq createFamilyReq);
 
     /**
      * Returns families split into owned and joined lists, unlike getFamilySimpleList, which
      * returns one flat list.
      */
     @GET("v3/family/info/list")
-    EzvizCall<GetFamilyListResp> getFamilyList();
+    DorreLixCall<GetFamilyListResp> getFamilyList();
 
     @GET("v3/family/list")
-    EzvizCall<GetSimpleFamilyListResp> getFamilySimpleList();
+    DorreLixCall<GetSimpleFamilyListResp> getFamilySimpleList();
 
     /**
      * Retrofit rejects a null path value, so a primitive id cannot hit that. deleteFamily takes a
      * boxed Long and fails when called with null.
      */
     @GET("v3/family/{familyId}/detail")
-    EzvizCall<GetFamilyDetailResp> getFamilyDetail(@Path("familyId") long familyId);
+    DorreLixCall<GetFamilyDetailResp> getFamilyDetail(@Path("familyId") long familyId);
 
     @POST("v3/family/member/invite")
-    EzvizCall<BaseRespV3> inviteFamilyMember(@Body InviteFamilyReq inviteFamilyMemberReq);
+    DorreLixCall<BaseRespV3> inviteFamilyMember(@Body InviteFamilyReq inviteFamilyMemberReq);
 
     @POST("v3/family/member/invite/operation")
-    EzvizCall<BaseRespV3> memberInviteOperation(@Body OperateInviteFamilyReq operateInviteFamilyReq);
+    DorreLixCall<BaseRespV3> memberInviteOperation(@Body OperateInviteFamilyReq operateInviteFamilyReq);
 
     @POST("v3/family/modify")
-    EzvizCall<BaseRespV3> modifyFamilyName(@Body ModifyFamilyNameReq modifyFamilyNameReq);
+    DorreLixCall<BaseRespV3> modifyFamilyName(@Body ModifyFamilyNameReq modifyFamilyNameReq);
 
     /**
      * Both values go as query parameters, not as a body. Retrofit leaves a null query value out of
      * the URL.
      */
     @DELETE("v3/family/member/remove")
-    EzvizCall<BaseRespV3> removeFamilyMember(@Query("familyId") Long familyId, @Query("id") String id);
+    DorreLixCall<BaseRespV3> removeFamilyMember(@Query("familyId") Long familyId, @Query("id") String id);
 
     @POST("v3/family/member/update")
-    EzvizCall<BaseRespV3> modifyMemberNickName(@Body ModifyMemoryNickNameReq modifyMemoryNickNameReq);
+    DorreLixCall<BaseRespV3> modifyMemberNickName(@Body ModifyMemoryNickNameReq modifyMemoryNickNameReq);
 
     @DELETE("v3/family/{familyId}/delete")
-    EzvizCall<BaseRespV3> deleteFamily(@Path("familyId") Long familyId);
+    DorreLixCall<BaseRespV3> deleteFamily(@Path("familyId") Long familyId);
 
     /**
      * Only the family id is sent; the leaving member is not named in the request.
      */
     @DELETE("v3/family/member/signout")
-    EzvizCall<BaseRespV3> exitFamily(@Query("familyId") Long familyId);
+    DorreLixCall<BaseRespV3> exitFamily(@Query("familyId") Long familyId);
 }

@@ -1,7 +1,7 @@
 package com.dorrelix.family.http.api
 
 import com.dorrelix.common.http.bean.BaseRespV3
-import com.dorrelix.common.http.core.adapter.call.EzvizCall
+import com.dorrelix.common.http.core.adapter.call.DorreLixCall
 import com.dorrelix.family.http.bean.group.AddGroupReq
 import com.dorrelix.family.http.bean.group.AddGroupResp
 import com.dorrelix.family.http.bean.group.GetGroupResp
@@ -23,16 +23,16 @@ interface RoomApi {
 
     //----------------------------------- 房间(group)接口
     @GET("v3/devices/resources/group")
-    fun getRoomGroup(@Query("familyId") familyId: Long): EzvizCall<GetGroupResp>
+    fun getRoomGroup(@Query("familyId") familyId: Long): DorreLixCall<GetGroupResp>
 
     @POST("v3/devices/resources/group")
-    fun addRoom(@Body req: AddGroupReq): EzvizCall<AddGroupResp>
+    fun addRoom(@Body req: AddGroupReq): DorreLixCall<AddGroupResp>
 
     /**
      * Renaming reuses the add request body. The group being renamed is chosen by the path id.
      */
     @PUT("v3/devices/resources/group/{groupId}")
-    fun modifyRoomName(@Path("groupId") groupId: Int, @Body req: AddGroupReq): EzvizCall<BaseRespV3>
+    fun modifyRoomName(@Path("groupId") groupId: Int, @Body req: AddGroupReq): DorreLixCall<BaseRespV3>
 
     /**
      * groupId goes in the path while targetGroup and familyId go in the query string. All are
@@ -43,14 +43,14 @@ interface RoomApi {
         @Path("groupId") groupId: Int,
         @Query("targetGroup") targetGroup: Int,
         @Query("familyId") familyId: Long
-    ): EzvizCall<BaseRespV3>
+    ): DorreLixCall<BaseRespV3>
 
     @PUT("v3/devices/resources/group/names")
-    fun getRecommendRoomName(): EzvizCall<GetRecommandGroupResp>
+    fun getRecommendRoomName(): DorreLixCall<GetRecommandGroupResp>
 
     /**
      * The path names the destination group. The request body carries the devices to move.
      */
     @POST("v3/devices/resources/group/move/deviceSerials/to/{groupId}")
-    fun roomDevicesOperation(@Path("groupId") groupId: Int, @Body req: MoveDeviceReq): EzvizCall<BaseRespV3>
+    fun roomDevicesOperation(@Path("groupId") groupId: Int, @Body req: MoveDeviceReq): DorreLixCall<BaseRespV3>
 }
