@@ -5,6 +5,7 @@
  */
 package com.dorrelix.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class FamilyServerStub extends Dispatcher {
+    private static final Gson GSON = new Gson();
     private final Map<Long, Family> families = new LinkedHashMap<>();
     private long nextFamilyId = 1;
     private long nextMemberId = 1;
@@ -45,6 +47,7 @@ public class FamilyServerStub extends Dispatcher {
     }
 
     private JsonObject answer(String route, HttpUrl url, JsonObject in) {
+        String pathId = url.pathSegments().stream().filter(s -> s.matches("\\d+")).findFirst().orElse(null);
         JsonObject out = new JsonObject();
         switch (route) {
             case "POST /v3/family/add": {
@@ -52,7 +55,7 @@ public class FamilyServerStub extends Dispatcher {
                 family.id = nextFamilyId++;
                 family.familyName = text(in, "familyName");
                 family.creator = account;
-                family.members.add(new Member(String.valueOf(nextMemberId++), account, 1));
+                family.members.add(new Member(nextMemberId++, account, 1));
                 families.put(family.id, family);
                 return info(family);
             }
@@ -63,6 +66,39 @@ public class FamilyServerStub extends Dispatcher {
             case "GET /v3/family/list":
                 out.add("familyList", infos(family -> owns(family) || joined(family)));
                 return out;
+            case "GET /v3/family/{}/detail": {
+                Family family = family(pathId);
+                JsonObject detail = info(family);
+                detail.addProperty("familyId", String.valueOf(family.id));
+                detail.addProperty("inviteStatus", member(family, m -> m.account.equals(account)).inviteStatus);
+                detail.add("memberVos", GSON.toJsonTree(family.members));
+                return detail;
+            }
+            case "POST /v3/family/modify":
+                family(text(in, "id")).familyName = text(in, "familyName");
+                return out;
+            case "DELETE /v3/family/{}/delete":
+                families.remove(family(pathId).id);
+                return out;
+            case "POST /v3/family/member/invite":
+                family(text(in, "familyId")).members.add(new Member(nextMemberId++, text(in, "account"), 0));
+                return out;
+            case "POST /v3/family/member/invite/operation":
+                member(family(text(in, "familyId")), text(in, "memberId")).inviteStatus = Integer.parseInt(text(in, "status"));
+                return out;
+            case "DELETE /v3/family/member/remove": {
+                Family family = family(query(url, "familyId"));
+                family.members.remove(member(family, query(url, "id")));
+                return out;
+            }
+            case "POST /v3/family/member/update":
+                member(family(text(in, "familyId")), text(in, "id")).nick = text(in, "nick");
+                return out;
+            case "DELETE /v3/family/member/signout": {
+                Family family = family(query(url, "familyId"));
+                family.members.remove(member(family, m -> m.account.equals(account)));
+                return out;
+            }
             default:
                 throw new Status(404);
         }
@@ -92,6 +128,30 @@ public class FamilyServerStub extends Dispatcher {
         return info;
     }
 
+    private Family family(String id) {
+        Family family = families.get(Long.valueOf(id));
+        if (family == null) {
+            throw new Status(404);
+        }
+        return family;
+    }
+
+    private static Member member(Family family, String id) {
+        return member(family, m -> m.id.equals(id));
+    }
+
+    private static Member member(Family family, Predicate<Member> which) {
+        return family.members.stream().filter(which).findFirst().orElseThrow(() -> new Status(404));
+    }
+
+    private static String query(HttpUrl url, String name) {
+        String value = url.queryParameter(name);
+        if (value == null) {
+            throw new Status(400);
+        }
+        return value;
+    }
+
     private static String text(JsonObject in, String key) {
         JsonElement value = in.get(key);
         if (value == null || value.isJsonNull()) {
@@ -114,8 +174,8 @@ public class FamilyServerStub extends Dispatcher {
         String nick;
         int inviteStatus;
 
-        Member(String id, String account, int inviteStatus) {
-            this.id = id;
+        Member(long id, String account, int inviteStatus) {
+            this.id = String.valueOf(id);
             this.account = account;
             this.nick = account;
             this.inviteStatus = inviteStatus;
