@@ -1,32 +1,24 @@
 /*
- * Stand-in for the family cloud server, which cannot be had here: a MockWebServer dispatcher keeping
- * families, members and rooms in memory. Sign-in is not rebuilt: signIn names the account. Requests
- * are read by JSON key and query name; an unknown family, member or room answers 404, a missing value 400.
+ * Stand-in for the cloud server, which cannot be had here: keeps families, members and rooms in memory.
+ * Sign-in is not rebuilt: signIn names the account. Unknown family, member or room: 404; missing value: 400.
  */
 package com.dorrelix.stub;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.*;
 
 public class FamilyServerStub extends Dispatcher {
     private static final Gson GSON = new Gson();
+    private static final List<String> ROOM_NAMES = List.of("Living room", "Bedroom", "Kitchen", "Study", "Balcony");
     private final Map<Long, Family> families = new LinkedHashMap<>();
     private long nextFamilyId = 1;
     private long nextMemberId = 1;
+    private int nextGroupId = 1;
     private String account;
 
     public synchronized void signIn(String account) {
@@ -64,13 +56,13 @@ public class FamilyServerStub extends Dispatcher {
                 out.add("joinFamilyInfos", infos(family -> !owns(family) && joined(family)));
                 return out;
             case "GET /v3/family/list":
-                out.add("familyList", infos(family -> owns(family) || joined(family)));
+                out.add("familyList", infos(this::belongs));
                 return out;
             case "GET /v3/family/{}/detail": {
                 Family family = family(pathId);
                 JsonObject detail = info(family);
                 detail.addProperty("familyId", String.valueOf(family.id));
-                detail.addProperty("inviteStatus", member(family, m -> m.account.equals(account)).inviteStatus);
+                detail.addProperty("inviteStatus", member(family, this::mine).inviteStatus);
                 detail.add("memberVos", GSON.toJsonTree(family.members));
                 return detail;
             }
@@ -96,9 +88,52 @@ public class FamilyServerStub extends Dispatcher {
                 return out;
             case "DELETE /v3/family/member/signout": {
                 Family family = family(query(url, "familyId"));
-                family.members.remove(member(family, m -> m.account.equals(account)));
+                family.members.remove(member(family, this::mine));
                 return out;
             }
+            case "GET /v3/devices/resources/group":
+                out.add("groups", GSON.toJsonTree(family(query(url, "familyId")).rooms));
+                return out;
+            case "POST /v3/devices/resources/group": {
+                Family family = family(text(in, "familyId"));
+                text(in, "groupName");
+                Room room = GSON.fromJson(in, Room.class);
+                room.groupId = nextGroupId++;
+                for (String key : new String[] {"cameraIds", "aiIds"}) {
+                    String[] serials = GSON.fromJson(in.get(key), String[].class);
+                    if (serials != null) {
+                        room.deviceSerials.addAll(List.of(serials));
+                    }
+                }
+                family.rooms.add(room);
+                out.addProperty("groupId", room.groupId);
+                return out;
+            }
+            case "PUT /v3/devices/resources/group/{}":
+                room(family(text(in, "familyId")), pathId).groupName = text(in, "groupName");
+                return out;
+            case "DELETE /v3/devices/resources/group/{}": {
+                Family family = family(query(url, "familyId"));
+                Room room = room(family, pathId);
+                room(family, query(url, "targetGroup")).deviceSerials.addAll(room.deviceSerials);
+                family.rooms.remove(room);
+                return out;
+            }
+            case "PUT /v3/devices/resources/group/names": {
+                List<String> names = new ArrayList<>(ROOM_NAMES);
+                families.values().stream().filter(this::belongs).forEach(family -> family.rooms.forEach(room -> names.remove(room.groupName)));
+                out.addProperty("names", String.join(",", names));
+                return out;
+            }
+            case "POST /v3/devices/resources/group/move/deviceSerials/to/{}":
+                for (JsonElement element : need(in.get("list"), 400).getAsJsonArray()) {
+                    JsonObject entry = element.getAsJsonObject();
+                    Family family = family(text(entry, "familyId"));
+                    String serial = text(entry, "deviceSerial");
+                    room(family, text(entry, "groupId")).deviceSerials.remove(serial);
+                    room(family, pathId).deviceSerials.add(serial);
+                }
+                return out;
             default:
                 throw new Status(404);
         }
@@ -108,32 +143,30 @@ public class FamilyServerStub extends Dispatcher {
         return family.creator.equals(account);
     }
 
-    private boolean joined(Family family) {
-        return family.members.stream().anyMatch(m -> m.account.equals(account) && m.inviteStatus == 1);
+    private boolean mine(Member member) {
+        return member.account.equals(account);
     }
 
-    private JsonArray infos(Predicate<Family> which) {
-        JsonArray list = new JsonArray();
-        families.values().stream().filter(which).forEach(family -> list.add(info(family)));
-        return list;
+    private boolean joined(Family family) {
+        return family.members.stream().anyMatch(m -> mine(m) && m.inviteStatus == 1);
+    }
+
+    private boolean belongs(Family family) {
+        return owns(family) || joined(family);
+    }
+
+    private JsonElement infos(Predicate<Family> which) {
+        return GSON.toJsonTree(families.values().stream().filter(which).map(FamilyServerStub::info).toArray());
     }
 
     private static JsonObject info(Family family) {
-        JsonObject info = new JsonObject();
-        info.addProperty("id", family.id);
-        info.addProperty("familyName", family.familyName);
-        info.addProperty("creator", family.creator);
-        info.addProperty("deviceNum", family.rooms.stream().mapToInt(r -> r.deviceSerials.size()).sum());
-        info.addProperty("roomNum", family.rooms.size());
-        return info;
+        family.deviceNum = family.rooms.stream().mapToInt(r -> r.deviceSerials.size()).sum();
+        family.roomNum = family.rooms.size();
+        return GSON.toJsonTree(family).getAsJsonObject();
     }
 
     private Family family(String id) {
-        Family family = families.get(Long.valueOf(id));
-        if (family == null) {
-            throw new Status(404);
-        }
-        return family;
+        return need(families.get(Long.valueOf(id)), 404);
     }
 
     private static Member member(Family family, String id) {
@@ -144,28 +177,33 @@ public class FamilyServerStub extends Dispatcher {
         return family.members.stream().filter(which).findFirst().orElseThrow(() -> new Status(404));
     }
 
-    private static String query(HttpUrl url, String name) {
-        String value = url.queryParameter(name);
+    private static Room room(Family family, String id) {
+        return family.rooms.stream().filter(r -> r.groupId == Integer.parseInt(id)).findFirst().orElseThrow(() -> new Status(404));
+    }
+
+    private static <T> T need(T value, int status) {
         if (value == null) {
-            throw new Status(400);
+            throw new Status(status);
         }
         return value;
     }
 
+    private static String query(HttpUrl url, String name) {
+        return need(url.queryParameter(name), 400);
+    }
+
     private static String text(JsonObject in, String key) {
-        JsonElement value = in.get(key);
-        if (value == null || value.isJsonNull()) {
-            throw new Status(400);
-        }
-        return value.getAsString();
+        return need(in.get(key), 400).getAsString();
     }
 
     private static final class Family {
         long id;
         String familyName;
         String creator;
-        final List<Member> members = new ArrayList<>();
-        final List<Room> rooms = new ArrayList<>();
+        int deviceNum;
+        int roomNum;
+        final transient List<Member> members = new ArrayList<>();
+        final transient List<Room> rooms = new ArrayList<>();
     }
 
     private static final class Member {

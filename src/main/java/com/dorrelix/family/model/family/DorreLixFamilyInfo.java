@@ -44,8 +44,4 @@ public class DorreLixFamilyInfo {
     public int getDeviceNum() {
         return deviceNum;
     }
-
-    public int getRoomNum() {
-        return roomNum;
-    }
 }

@@ -44,18 +44,6 @@ public class DorreLixRoomInfo {
         return groupName;
     }
 
-    public String getBackground() {
-        return background;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public boolean isTop() {
-        return top;
-    }
-
     public List<String> getDeviceSerials() {
         return deviceSerials;
     }

@@ -11,8 +11,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Lets Retrofit build interfaces whose methods return DorreLixCall. Register it with
- * Retrofit.Builder.addCallAdapterFactory.
+ * Makes the DorreLixCall that the API methods return; register it with Retrofit.Builder.
  */
 public final class DorreLixCallAdapterFactory extends CallAdapter.Factory {
     @Override
