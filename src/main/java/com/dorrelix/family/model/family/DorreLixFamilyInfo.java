@@ -44,4 +44,8 @@ public class DorreLixFamilyInfo {
     public int getDeviceNum() {
         return deviceNum;
     }
+
+    public int getRoomNum() {
+        return roomNum;
+    }
 }

@@ -44,6 +44,18 @@ public class DorreLixRoomInfo {
         return groupName;
     }
 
+    public String getBackground() {
+        return background;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
     public List<String> getDeviceSerials() {
         return deviceSerials;
     }
