@@ -160,9 +160,10 @@ public class FamilyServerStub extends Dispatcher {
     }
 
     private static JsonObject info(Family family) {
-        family.deviceNum = family.rooms.stream().mapToInt(r -> r.deviceSerials.size()).sum();
-        family.roomNum = family.rooms.size();
-        return GSON.toJsonTree(family).getAsJsonObject();
+        JsonObject info = GSON.toJsonTree(family).getAsJsonObject();
+        info.addProperty("deviceNum", family.rooms.stream().mapToInt(r -> r.deviceSerials.size()).sum());
+        info.addProperty("roomNum", family.rooms.size());
+        return info;
     }
 
     private Family family(String id) {
@@ -200,8 +201,6 @@ public class FamilyServerStub extends Dispatcher {
         long id;
         String familyName;
         String creator;
-        int deviceNum;
-        int roomNum;
         final transient List<Member> members = new ArrayList<>();
         final transient List<Room> rooms = new ArrayList<>();
     }
